@@ -4,16 +4,15 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -21,25 +20,27 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.LevelAccessor;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.ModList;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.event.tick.PlayerTickEvent;
-import net.neoforged.neoforge.items.IItemHandler;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.ModList;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.ralmemex.RalmeMexMod;
 
 /**
  * Runs every player tick on both sides; the work is gated to the server with Curios loaded, and to
  * every fifth tick or later by the "baublesUpdate" counter.
  */
-@EventBusSubscriber
+@Mod.EventBusSubscriber
 public class ParseBaubleModifiersProcedure {
 	@SubscribeEvent
-	public static void onPlayerTick(PlayerTickEvent.Post event) {
-		execute(event, event.getEntity().level(), event.getEntity());
+	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+		if (event.phase == TickEvent.Phase.END) {
+			execute(event, event.player.f_19853_, event.player);
+		}
 	}
 
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -73,14 +74,14 @@ public class ParseBaubleModifiersProcedure {
 							if (inventory != null) {
 								for (int i = 0; i < inventory.getSlots(); i++) {
 									ItemStack itemStack = inventory.getStackInSlot(i);
-									// Only stacks whose custom data holds a non-empty "Reforge"
-									// string contribute; items without custom data fall back to
-									// CustomData.EMPTY and are skipped.
-									if (!(itemStack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))	// check if item has a reforge
-											.copyTag().getString("Reforge").isEmpty()) {
+									// Only stacks whose tag holds a non-empty "Reforge" string
+									// contribute; items without a tag get an empty one and are
+									// skipped.
+									if (!(itemStack.m_41784_())	// check if item has a reforge
+											.getString("Reforge").isEmpty()) {
 										new_modifiers.add(GetBaubleReforgeProcedure.execute((itemStack
-												.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
-												.copyTag().getString("Reforge")));
+												.m_41784_())
+												.getString("Reforge")));
 									}
 								}
 							}
@@ -154,36 +155,39 @@ public class ParseBaubleModifiersProcedure {
 											modifier = modifiers_arr.get(index0).getAsJsonObject();
 											// Any operation other than "addition" or
 											// "multiply_total" falls through to
-											// ADD_MULTIPLIED_BASE.
+											// MULTIPLY_BASE.
 											if (modifier.get("operation").getAsString().equals("addition")) {
 												modifier_placeholder = new AttributeModifier(
-														ResourceLocation.parse(("quality_equipment:"
-																+ modifier.get("name").getAsString() + num).toLowerCase(Locale.ENGLISH)),
+														UUID.nameUUIDFromBytes(("quality_equipment:"
+																+ modifier.get("name").getAsString() + num).toLowerCase(Locale.ENGLISH).getBytes(StandardCharsets.UTF_8)),
+														("quality_equipment:" + modifier.get("name").getAsString() + num).toLowerCase(Locale.ENGLISH),
 														modifier.get("value").getAsDouble(),
-														AttributeModifier.Operation.ADD_VALUE);
+														AttributeModifier.Operation.ADDITION);
 											} else if (modifier.get("operation").getAsString().equals("multiply_total")) {
 												modifier_placeholder = new AttributeModifier(
-														ResourceLocation.parse(("quality_equipment:"
-																+ modifier.get("name").getAsString() + num).toLowerCase(Locale.ENGLISH)),
+														UUID.nameUUIDFromBytes(("quality_equipment:"
+																+ modifier.get("name").getAsString() + num).toLowerCase(Locale.ENGLISH).getBytes(StandardCharsets.UTF_8)),
+														("quality_equipment:" + modifier.get("name").getAsString() + num).toLowerCase(Locale.ENGLISH),
 														modifier.get("value").getAsDouble(),
-														AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
+														AttributeModifier.Operation.MULTIPLY_TOTAL);
 											} else { // add_multiplied_base
 												modifier_placeholder = new AttributeModifier(
-														ResourceLocation.parse(("quality_equipment:"
-																+ modifier.get("name").getAsString() + num).toLowerCase(Locale.ENGLISH)),
+														UUID.nameUUIDFromBytes(("quality_equipment:"
+																+ modifier.get("name").getAsString() + num).toLowerCase(Locale.ENGLISH).getBytes(StandardCharsets.UTF_8)),
+														("quality_equipment:" + modifier.get("name").getAsString() + num).toLowerCase(Locale.ENGLISH),
 														modifier.get("value").getAsDouble(),
-														AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
+														AttributeModifier.Operation.MULTIPLY_BASE);
 											}
 
-											// get() throws if the attribute id is not registered,
-											// which aborts the tick.
-											Holder<Attribute> attribute = BuiltInRegistries.ATTRIBUTE
-													.getHolder(ResourceLocation.parse(modifier.get("attribute")
-															.getAsString().toLowerCase(Locale.ENGLISH)))
-													.get();
+											// An attribute id that is not registered gives null,
+											// and the removal below then throws, which aborts the
+											// tick.
+											Attribute attribute = ForgeRegistries.ATTRIBUTES
+													.getValue(new ResourceLocation(modifier.get("attribute")
+															.getAsString().toLowerCase(Locale.ENGLISH)));
 
 											((LivingEntity) entity).getAttribute(attribute)
-													.removeModifier(modifier_placeholder.id());
+													.removeModifier(modifier_placeholder.getId());
 										}
 									}
 								}

@@ -20,19 +20,18 @@ import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.capabilities.Capabilities;
-import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
-import net.neoforged.neoforge.common.extensions.ILevelExtension;
-import net.neoforged.neoforge.items.IItemHandler;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.items.IItemHandler;
 import net.ralmemex.block.entity.ReforgingStationBlockEntity;
 
 /**
  * Client-only, because it draws reforging station items directly during world rendering.
  */
-@EventBusSubscriber(value = Dist.CLIENT, modid = "quality_equipment")
+@Mod.EventBusSubscriber(value = Dist.CLIENT, modid = "quality_equipment")
 public class ReforgingStationRendererProcedure {
 	@SubscribeEvent
 	public static void onRenderLevelStage(RenderLevelStageEvent event) {
@@ -79,7 +78,7 @@ public class ReforgingStationRendererProcedure {
 						// inside render distance.
 						if (distanceSq > 4096) continue;
 						
-						renderReforgingStationItems(tileEntity, poseStack, bufferSource, pos, cameraX, cameraY, cameraZ, event.getPartialTick().getGameTimeDeltaTicks());
+						renderReforgingStationItems(tileEntity, poseStack, bufferSource, pos, cameraX, cameraY, cameraZ, event.getPartialTick());
 					}
 				}
 			}
@@ -87,11 +86,13 @@ public class ReforgingStationRendererProcedure {
 	}
 
     /**
-     * Returns EMPTY when the level has no item handler at pos; slot must be valid for the handler.
+     * Returns EMPTY when the block entity at pos has no item handler; slot must be valid for the
+     * handler.
      */
     private static ItemStack itemFromBlockInventory(LevelAccessor world, BlockPos pos, int slot) {
-	    if (world instanceof ILevelExtension) {
-	    	IItemHandler itemHandler = ((ILevelExtension)world).getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+	    BlockEntity blockEntity = world.m_7702_(pos);
+	    if (blockEntity != null) {
+	    	IItemHandler itemHandler = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElse(null);
 	        if (itemHandler != null)
 	        	return itemHandler.getStackInSlot(slot);
 	    }

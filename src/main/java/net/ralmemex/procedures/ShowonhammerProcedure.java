@@ -8,6 +8,6 @@ public class ShowonhammerProcedure {
 		if (entity == null)
 			return false;
 		// True when the player's successhammer flag is set; null entities give false.
-		return (entity.getData(RalmeMexModVariables.PLAYER_VARIABLES)).successhammer;
+		return (entity.getCapability(RalmeMexModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RalmeMexModVariables.PlayerVariables())).successhammer;
 	}
 }

@@ -8,11 +8,13 @@ public class SlotDownProcedure {
 		if (entity == null)
 			return;
 		{
-			RalmeMexModVariables.PlayerVariables _vars = entity.getData(RalmeMexModVariables.PLAYER_VARIABLES);
+			double _setval = 1;
 			// Same flag as SlotUpProcedure sets, so both directions trigger the same refresh.
 			// Syncing sends the value to the client.
-			_vars.update2 = 1;
-			_vars.syncPlayerVariables(entity);
+			entity.getCapability(RalmeMexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.update2 = _setval;
+				capability.syncPlayerVariables(entity);
+			});
 		}
 	}
 }

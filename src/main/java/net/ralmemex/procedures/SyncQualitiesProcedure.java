@@ -3,44 +3,42 @@ package net.ralmemex.procedures;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import net.minecraft.network.RegistryFriendlyByteBuf;
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.network.protocol.PacketFlow;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
-import net.neoforged.neoforge.network.PacketDistributor;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.PacketDistributor;
 import net.ralmemex.RalmeMexMod;
 import net.ralmemex.network.RalmeMexModVariables;
 
-@EventBusSubscriber
+@Mod.EventBusSubscriber
 public class SyncQualitiesProcedure {
 	
 	/**
 	 * Registered on the mod bus so its network message is added during common setup.
 	 */
-	@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
-	public record QualityMessage(String quality, boolean clear) implements CustomPacketPayload {
-	    public static final CustomPacketPayload.Type<QualityMessage> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("quality_equipment", "init_quality"));
-	    public static final StreamCodec<RegistryFriendlyByteBuf, QualityMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, QualityMessage message) -> {
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	public record QualityMessage(String quality, boolean clear) {
+	    public static void encode(QualityMessage message, FriendlyByteBuf buffer) {
 	        buffer.writeUtf(message.quality);
 	        buffer.writeBoolean(message.clear);
-	    }, (RegistryFriendlyByteBuf buffer) -> new QualityMessage(buffer.readUtf(), buffer.readBoolean()));
+	    }
 
-		@Override
-		public CustomPacketPayload.Type<QualityMessage> type() {
-			return TYPE;
-		}
+	    public static QualityMessage decode(FriendlyByteBuf buffer) {
+	        return new QualityMessage(buffer.readUtf(), buffer.readBoolean());
+	    }
 
-		public static void handleData(final QualityMessage message, final IPayloadContext context) {
+		public static void handleData(final QualityMessage message, final Supplier<NetworkEvent.Context> contextSupplier) {
+			NetworkEvent.Context context = contextSupplier.get();
 			// Only server-to-client packets are handled; anything else is ignored.
-			if (context.flow() == PacketFlow.CLIENTBOUND) {
+			if (context.getDirection() == NetworkDirection.PLAY_TO_CLIENT) {
 				context.enqueueWork(() -> {
 					// The first packet of a login batch wipes every client-side quality and
 					// reforge list, so reconnecting does not duplicate entries.
@@ -62,14 +60,15 @@ public class SyncQualitiesProcedure {
 	            	RalmeMexModVariables.qualities.add(quality);
 	            	DesignateQualityTypesProcedure.execute(quality);
 	            }).exceptionally(e -> {
-	                context.connection().disconnect(Component.literal(e.getMessage()));
+	                context.getNetworkManager().disconnect(Component.literal(e.getMessage()));
 	                return null;
 	            });
 	        }
+			context.setPacketHandled(true);
 		}
 		@SubscribeEvent
 	    public static void registerMessage(FMLCommonSetupEvent event){
-	    	RalmeMexMod.addNetworkMessage(QualityMessage.TYPE, QualityMessage.STREAM_CODEC, QualityMessage::handleData);
+	    	RalmeMexMod.addNetworkMessage(QualityMessage.class, QualityMessage::encode, QualityMessage::decode, QualityMessage::handleData);
 	    }
 	}
 	
@@ -80,7 +79,7 @@ public class SyncQualitiesProcedure {
     	boolean clear = true;
     	for(Object o : RalmeMexModVariables.qualities) {
 	    	JsonObject quality = (JsonObject)o;
-	    	PacketDistributor.sendToPlayer((ServerPlayer)event.getEntity(), new QualityMessage(quality.toString(), clear));
+	    	RalmeMexMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer)event.getEntity()), new QualityMessage(quality.toString(), clear));
 	    	if(clear) clear = false;
     	}
     }

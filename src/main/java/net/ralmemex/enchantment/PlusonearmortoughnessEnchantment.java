@@ -1,0 +1,35 @@
+package net.ralmemex.enchantment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentCategory;
+
+/**
+ * Common enchantment limited to the armour category; the overrides return fixed values, two true
+ * and two false.
+ */
+public class PlusonearmortoughnessEnchantment extends Enchantment {
+	public PlusonearmortoughnessEnchantment(EquipmentSlot... slots) {
+		super(Rarity.COMMON, EnchantmentCategory.ARMOR, slots);
+	}
+
+	@Override
+	public boolean m_6591_() {
+		return true;
+	}
+
+	@Override
+	public boolean m_6589_() {
+		return true;
+	}
+
+	@Override
+	public boolean m_6592_() {
+		return false;
+	}
+
+	@Override
+	public boolean m_6594_() {
+		return false;
+	}
+}

@@ -1,0 +1,31 @@
+// Stand-in for Forge's AttachCapabilitiesEvent: posted as an object is made, to collect the capabilities mods give it.
+package net.minecraftforge.event;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.eventbus.api.Event;
+
+public class AttachCapabilitiesEvent<T> extends Event {
+	private final T object;
+	private final Map<ResourceLocation, ICapabilityProvider> capabilities = new LinkedHashMap<>();
+
+	public AttachCapabilitiesEvent(T object) {
+		this.object = object;
+	}
+
+	public T getObject() {
+		return object;
+	}
+
+	public void addCapability(ResourceLocation key, ICapabilityProvider capability) {
+		if (capabilities.putIfAbsent(key, capability) != null)
+			throw new IllegalStateException("Duplicate Capability Key: " + key);
+	}
+
+	public Map<ResourceLocation, ICapabilityProvider> getCapabilities() {
+		return capabilities;
+	}
+}
