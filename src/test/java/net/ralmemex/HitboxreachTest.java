@@ -38,6 +38,7 @@ class HitboxreachTest {
 		host = TestHost.start();
 		player = host.join("Reacher");
 		player.setPos(0, 64, 0);
+		player.setRot(0, 0);
 		near = new ServerPlayer(host.server, "Near");
 		near.setPos(0, 64, 3);
 		far = new ServerPlayer(host.server, "Far");
