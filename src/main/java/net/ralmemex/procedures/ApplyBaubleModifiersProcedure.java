@@ -32,10 +32,11 @@ public class ApplyBaubleModifiersProcedure {
 			for (JsonElement element : quality.get("bauble").getAsJsonObject().get("modifiers").getAsJsonArray()) {
 				JsonObject modifier = element.getAsJsonObject();
 				String id = ("quality_equipment:" + modifier.get("name").getAsString() + num).toLowerCase(Locale.ENGLISH);
+				UUID uuid = UUID.nameUUIDFromBytes(id.getBytes(StandardCharsets.UTF_8));
 				String operation = modifier.get("operation").getAsString();
 				AttributeInstance attribute = livingEntity.getAttribute(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(modifier.get("attribute").getAsString().toLowerCase(Locale.ENGLISH))));
-				attribute.removeModifier(UUID.nameUUIDFromBytes(id.getBytes(StandardCharsets.UTF_8)));
-				attribute.addTransientModifier(new AttributeModifier(UUID.nameUUIDFromBytes(id.getBytes(StandardCharsets.UTF_8)), id, modifier.get("value").getAsDouble(),
+				attribute.removeModifier(uuid);
+				attribute.addTransientModifier(new AttributeModifier(uuid, id, modifier.get("value").getAsDouble(),
 						operation.equals("addition") ? AttributeModifier.Operation.ADDITION
 								: operation.equals("multiply_total") ? AttributeModifier.Operation.MULTIPLY_TOTAL : AttributeModifier.Operation.MULTIPLY_BASE));
 			}

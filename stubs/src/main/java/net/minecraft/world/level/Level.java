@@ -67,16 +67,21 @@ public class Level implements LevelAccessor {
 
 	@Override
 	public BlockEntity m_7702_(BlockPos pos) {
-		return hasChunk(pos.getX() >> 4, pos.getZ() >> 4) ? getChunk(pos.getX() >> 4, pos.getZ() >> 4).getBlockEntities().get(pos) : null;
+		LevelChunk chunk = chunks.get(key(pos.getX() >> 4, pos.getZ() >> 4));
+		return chunk == null ? null : chunk.getBlockEntities().get(pos);
 	}
 
 	/** A chunk is there once something has been placed in it. */
 	public boolean hasChunk(int x, int z) {
-		return chunks.containsKey(((long) x << 32) | (z & 0xffffffffL));
+		return chunks.containsKey(key(x, z));
 	}
 
 	public LevelChunk getChunk(int x, int z) {
-		return chunks.computeIfAbsent(((long) x << 32) | (z & 0xffffffffL), key -> new LevelChunk());
+		return chunks.computeIfAbsent(key(x, z), key -> new LevelChunk());
+	}
+
+	private static long key(int chunkX, int chunkZ) {
+		return ((long) chunkX << 32) | (chunkZ & 0xffffffffL);
 	}
 
 	/** Full daylight, no block light. */

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class IEventBus {
-	private record Listener(Object target, Method method) {
+	private record Listener(Object target, Method method, Class<?> eventType) {
 	}
 
 	private final List<Listener> listeners = new ArrayList<>();
@@ -19,13 +19,13 @@ public class IEventBus {
 		for (Method method : type.getDeclaredMethods())
 			if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == target instanceof Class) {
 				method.setAccessible(true);
-				listeners.add(new Listener(target, method));
+				listeners.add(new Listener(target, method, method.getParameterTypes()[0]));
 			}
 	}
 
 	public boolean post(Event event) {
 		for (Listener listener : List.copyOf(listeners))
-			if (listener.method.getParameterTypes()[0].isInstance(event))
+			if (listener.eventType.isInstance(event))
 				try {
 					listener.method.invoke(listener.target, event);
 				} catch (InvocationTargetException e) {
