@@ -1,8 +1,10 @@
 // Stand-in for the game and its mod loader (FML): loads a mod, runs an integrated server and one client in this JVM, one game per JVM.
 package standin;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -11,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.jar.JarFile;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 
@@ -64,13 +67,15 @@ public class Host {
 	public final Minecraft minecraft = Minecraft.getInstance();
 	public final Map<EntityType<?>, AttributeSupplier> attributes = new HashMap<>();
 	public final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
+	private static final Pattern MOD_ID = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]*)\"");
 	private final IEventBus modBus = new IEventBus();
 	private ServerPlayer connected;
 	private Connection connection;
 
 	/**
 	 * Starts the game in gameDir, with the Curios stand-in unless told not to, loads the mod from its
-	 * classes (a folder or a jar) and starts the integrated server.
+	 * classes (a folder or a jar), as the loader does through its META-INF/mods.toml, and starts the
+	 * integrated server.
 	 */
 	public Host(Path gameDir, Path modClasses, boolean curios) throws Exception {
 		FMLPaths.GAMEDIR.set(gameDir);
@@ -78,13 +83,20 @@ public class Host {
 		if (curios)
 			ModList.get().add("curios");
 		minecraft.level = client;
-		ClassLoader loader = new URLClassLoader(new URL[] {modClasses.toUri().toURL()}, Host.class.getClassLoader());
+		URLClassLoader loader = new URLClassLoader(new URL[] {modClasses.toUri().toURL()}, Host.class.getClassLoader());
 		Thread.currentThread().setContextClassLoader(loader);
+		URL modsToml = loader.findResource("META-INF/mods.toml");
+		if (modsToml == null)
+			throw new IllegalStateException("No META-INF/mods.toml in " + modClasses);
+		List<String> modIds;
+		try (InputStream in = modsToml.openStream()) {
+			modIds = MOD_ID.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8)).results().map(match -> match.group(1)).toList();
+		}
 		Class<?> modClass = null;
 		for (String name : classNames(modClasses)) {
 			Class<?> type = Class.forName(name, false, loader);
 			Mod mod = type.getAnnotation(Mod.class);
-			if (mod != null) {
+			if (mod != null && modIds.contains(mod.value())) {
 				modClass = type;
 				ModList.get().add(mod.value());
 			}
@@ -93,7 +105,7 @@ public class Host {
 				(subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
 		}
 		if (modClass == null)
-			throw new IllegalStateException("No @Mod class in " + modClasses);
+			throw new IllegalStateException("No @Mod class for modId " + modIds + " of META-INF/mods.toml in " + modClasses);
 		new FMLJavaModLoadingContext(modBus);
 		modClass.getConstructor().newInstance();
 		for (IForgeRegistry<?> registry : ForgeRegistries.ORDER)

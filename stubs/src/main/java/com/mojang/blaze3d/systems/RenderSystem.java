@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's render state: records the textures bound and checks that each one is a resource, instead of drawing.
+// Stand-in for Minecraft's render state: records the textures bound and checks that each one is a resource of a pack with a pack.mcmeta, instead of drawing.
 package com.mojang.blaze3d.systems;
 
 import java.util.ArrayList;
@@ -25,7 +25,10 @@ public class RenderSystem {
 	}
 
 	public static void m_157456_(int unit, ResourceLocation location) {
-		if (Thread.currentThread().getContextClassLoader().getResource("assets/" + location.getNamespace() + "/" + location.getPath()) == null)
+		ClassLoader resources = Thread.currentThread().getContextClassLoader();
+		if (resources.getResource("pack.mcmeta") == null)
+			throw new IllegalStateException("No pack.mcmeta: the mod's resources are not a pack, so " + location + " is not served");
+		if (resources.getResource("assets/" + location.getNamespace() + "/" + location.getPath()) == null)
 			throw new IllegalStateException("Missing texture " + location);
 		texture = location;
 		BOUND.add(location);
