@@ -62,11 +62,15 @@ class CraftAndAttackTest {
 		assertEquals(List.of("quality_crumbling 1", "when_worn 1", "minusonetoughness 1", "minus_1halfarmor 1"), craft(new ArmorItem("iron_helmet")));
 		assertEquals(List.of("quality_heavy 1", "offhandtool 1", "minustenspeed 1"), craft(new ShieldItem("shield")));
 
-		TestHost.config("craftedreforge", "{\"Reforge On Crafting\": false}");
-		assertEquals(List.of(), craft(new SwordItem("iron_sword")));
+		for (String crafted : new String[] {"{\"Reforge On Crafting\": false}", " "}) {
+			TestHost.config("craftedreforge", crafted);
+			assertEquals(List.of(), craft(new SwordItem("iron_sword")));
+		}
 		TestHost.config("craftedreforge", "{\"Reforge On Crafting\": true}");
-		TestHost.config("reforgechance", null);
-		assertEquals(List.of(), craft(new SwordItem("iron_sword")));
+		for (String chances : new String[] {null, ""}) {
+			TestHost.config("reforgechance", chances);
+			assertEquals(List.of(), craft(new SwordItem("iron_sword")));
+		}
 	}
 
 	/** The target's health after an 8 point hit from the player holding a sword with the quality. */

@@ -82,11 +82,40 @@ class PlayerVariablesTest {
 		assertEquals(speed, player.m_21051_(Attributes.f_22279_).m_22115_(), 1e-9);
 		assertEquals(0, player.m_36329_().m_83471_("Knight", player.m_36329_().m_83477_("helm2")).m_83400_());
 
-		TestHost.config("reforgestats", null);
+		for (String stats : new String[] {null, " "}) {
+			TestHost.config("reforgestats", stats);
+			helmet.m_41784_().putBoolean("Thick", true);
+			host.tick();
+			assertEquals(armor, player.m_21051_(Attributes.f_22284_).m_22115_(), 1e-9);
+			assertEquals(0, player.m_36329_().m_83471_("Knight", player.m_36329_().m_83477_("helm2")).m_83400_());
+		}
+	}
+
+	@Test
+	void speedTagsTogetherAreEachUndoneAndComeBackAfterDeath() throws Exception {
+		TestHost.config("reforgestats", "{\"Thick Positive Armor Stat\": 2, \"Thick Negative Speed Stat\": 0.5, \"Heavy Negative Speed Stat\": 0.5}");
+		ServerPlayer player = host.join("Squire");
+		double armor = player.m_21051_(Attributes.f_22284_).m_22115_(), speed = player.m_21051_(Attributes.f_22279_).m_22115_();
+		ItemStack helmet = new ItemStack(new ArmorItem("iron_helmet"));
+		helmet.m_41784_().putBoolean("Thick", true);
+		helmet.m_41784_().putBoolean("Heavy", true);
+		player.setItemSlot(EquipmentSlot.HEAD, helmet);
+		host.tick();
+		assertEquals(speed * 0.25, player.m_21051_(Attributes.f_22279_).m_22115_(), 1e-9);
+		helmet.m_41784_().remove("Thick");
+		helmet.m_41784_().remove("Heavy");
+		host.tick();
+		assertEquals(speed, player.m_21051_(Attributes.f_22279_).m_22115_(), 1e-9);
+
 		helmet.m_41784_().putBoolean("Thick", true);
 		host.tick();
-		assertEquals(armor, player.m_21051_(Attributes.f_22284_).m_22115_(), 1e-9);
-		assertEquals(0, player.m_36329_().m_83471_("Knight", player.m_36329_().m_83477_("helm2")).m_83400_());
+		ServerPlayer respawned = host.respawn();
+		host.tick();
+		assertEquals(armor, respawned.m_21051_(Attributes.f_22284_).m_22115_(), 1e-9);
+		respawned.setItemSlot(EquipmentSlot.HEAD, helmet);
+		host.tick();
+		assertEquals(armor + 2, respawned.m_21051_(Attributes.f_22284_).m_22115_(), 1e-9);
+		assertEquals(speed * 0.5, respawned.m_21051_(Attributes.f_22279_).m_22115_(), 1e-9);
 	}
 
 	@Test

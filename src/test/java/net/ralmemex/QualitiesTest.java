@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -41,7 +42,7 @@ class QualitiesTest {
 	@Test
 	void loginSendsTheQualitiesAndTheClientRebuildsItsLists() {
 		for (int login = 0; login < 2; login++) {
-			host.join("Syncer");
+			host.join("Syncer", false);
 			// What the client held before is replaced by what the server sends.
 			RalmeMexModVariables.qualities.add(new JsonObject());
 			RalmeMexModVariables.baublereforges.clear();
@@ -53,8 +54,19 @@ class QualitiesTest {
 	}
 
 	@Test
+	void theIntegratedServersOwnClientLeavesTheListsItSharesAlone() {
+		host.join("Owner");
+		// The server is still going through its list, sending, when its own client handles the first message.
+		Iterator<Object> sending = RalmeMexModVariables.qualities.iterator();
+		sending.next();
+		host.runClientTasks();
+		sending.next();
+		assertEquals(List.of("Swift", "Sturdy"), names(RalmeMexModVariables.qualities));
+	}
+
+	@Test
 	void aQualityThatIsNotAJsonObjectDisconnectsTheClient() {
-		ServerPlayer player = host.join("Victim");
+		ServerPlayer player = host.join("Victim", false);
 		RalmeMexMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(() -> player), new SyncQualitiesProcedure.QualityMessage("[1]", false));
 		host.runClientTasks();
 		assertFalse(host.connection().isConnected());

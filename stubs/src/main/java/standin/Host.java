@@ -137,14 +137,32 @@ public class Host {
 		event.runQueuedWork();
 	}
 
-	/** A player joins from this client, which leaves any server it was on: the server player, the client's connection and player, then the login event. */
+	/** A player joins this game's integrated server from its own client, over a memory connection. */
 	public ServerPlayer join(String name) {
+		return join(name, true);
+	}
+
+	/**
+	 * A player joins from this client, which leaves any server it was on: the server player, the
+	 * client's connection and player, then the login event. Without a memory connection the client
+	 * plays as if the server ran in another game.
+	 */
+	public ServerPlayer join(String name, boolean memory) {
 		connected = new ServerPlayer(server, name);
 		server.addFreshEntity(connected);
-		connection = new Connection();
+		connection = new Connection(memory);
 		minecraft.f_91074_ = new LocalPlayer(client, name);
 		client.addFreshEntity(minecraft.f_91074_);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(connected));
+		return connected;
+	}
+
+	/** The joined player dies and comes back: a new server player of that name, with default attributes, then the clone event. */
+	public ServerPlayer respawn() {
+		ServerPlayer original = connected;
+		connected = new ServerPlayer(server, original.m_6302_());
+		server.addFreshEntity(connected);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(connected, original, true));
 		return connected;
 	}
 

@@ -69,6 +69,8 @@ public class RalmeMexModVariables {
 		public double update2 = 0;
 		public boolean potiontrigger = true;
 		public double helmspeedsaver = 0;
+		public double heavyspeedsaver = 0;
+		public double speedyspeedsaver = 0;
 		public double jumpheight = 0;
 
 		/** Sends these values to the player's client; on the client side it does nothing. */
@@ -91,6 +93,8 @@ public class RalmeMexModVariables {
 			this.data.update2 = buffer.readDouble();
 			this.data.potiontrigger = buffer.readBoolean();
 			this.data.helmspeedsaver = buffer.readDouble();
+			this.data.heavyspeedsaver = buffer.readDouble();
+			this.data.speedyspeedsaver = buffer.readDouble();
 			this.data.jumpheight = buffer.readDouble();
 		}
 
@@ -99,6 +103,8 @@ public class RalmeMexModVariables {
 			buffer.writeDouble(message.data.update2);
 			buffer.writeBoolean(message.data.potiontrigger);
 			buffer.writeDouble(message.data.helmspeedsaver);
+			buffer.writeDouble(message.data.heavyspeedsaver);
+			buffer.writeDouble(message.data.speedyspeedsaver);
 			buffer.writeDouble(message.data.jumpheight);
 		}
 
@@ -112,6 +118,8 @@ public class RalmeMexModVariables {
 					variables.update2 = message.data.update2;
 					variables.potiontrigger = message.data.potiontrigger;
 					variables.helmspeedsaver = message.data.helmspeedsaver;
+					variables.heavyspeedsaver = message.data.heavyspeedsaver;
+					variables.speedyspeedsaver = message.data.speedyspeedsaver;
 					variables.jumpheight = message.data.jumpheight;
 				});
 			context.setPacketHandled(true);

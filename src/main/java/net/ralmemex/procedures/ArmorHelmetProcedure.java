@@ -22,6 +22,7 @@ import net.minecraft.world.scores.Score;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -42,6 +43,23 @@ public class ArmorHelmetProcedure {
 	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 		if (event.phase == TickEvent.Phase.END) {
 			execute(event, event.player);
+		}
+	}
+
+	/**
+	 * A player who died comes back as a new entity with default attributes, while the scoreboard
+	 * keeps the "helmN" flags under the player's name. The flags go back to 0, so no bonus is taken
+	 * from the defaults and a helmet worn again gets its bonuses anew.
+	 */
+	@SubscribeEvent
+	public static void onPlayerClone(PlayerEvent.Clone event) {
+		if (event.isWasDeath()) {
+			Scoreboard _sc = event.getEntity().m_36329_();
+			for (int helm = 1; helm <= 11; helm++) {
+				Objective _so = _sc.m_83477_("helm" + helm);
+				if (_so != null)
+					_sc.m_83471_(event.getEntity().m_6302_(), _so).m_83402_(0);
+			}
 		}
 	}
 
@@ -69,8 +87,7 @@ public class ArmorHelmetProcedure {
 		// every call, so values edited there are used from the next tick on.
 		stats = new File((FMLPaths.GAMEDIR.get().toString() + "/config/RalmeMex/"), File.separator + "reforgestats.json");
 
-		try {
-			BufferedReader bufferedReader = new BufferedReader(new FileReader(stats));
+		try (BufferedReader bufferedReader = new BufferedReader(new FileReader(stats))) {
 			StringBuilder jsonBuilder = new StringBuilder();
 			String line;
 			// Lines are joined with no separator. This is harmless for JSON, where line breaks are
@@ -78,11 +95,13 @@ public class ArmorHelmetProcedure {
 			while ((line = bufferedReader.readLine()) != null) {
 				jsonBuilder.append(line);
 			}
-			bufferedReader.close();
 			// Every stat below is looked up by its exact key text in this object. Renaming a key
 			// in the file means changing the matching string here in both the apply and the remove
 			// branch.
 			statsJson = new Gson().fromJson(jsonBuilder.toString(), JsonObject.class);
+			// An empty file parses to null and is taken as a missing one.
+			if (statsJson == null)
+				return;
 			// Each "helmN" score is 1 while the matching reforge bonus is applied to the player's attributes
 			if ((entity instanceof LivingEntity ? ((LivingEntity) entity).m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_).m_41784_().m_128471_("Solid")) {
 				// Reads the player's score for the named objective. It returns 0 when the entity
@@ -199,9 +218,8 @@ public class ArmorHelmetProcedure {
 					return 0;
 				}
 			}.getScore("helm2", entity) == 1) {
-				// The removal adds back helmspeedsaver. Thick, Heavy and Speedy all write that
-				// single field, so whichever of them was applied last determines the amount held
-				// there.
+				// The removal adds back helmspeedsaver, which only Thick writes; Heavy and Speedy
+				// keep their amounts in heavyspeedsaver and speedyspeedsaver.
 				if (entity instanceof Player _player) {
 					Scoreboard _sc = _player.m_36329_();
 					Objective _so = _sc.m_83477_("helm2");
@@ -395,15 +413,14 @@ public class ArmorHelmetProcedure {
 						Score _scv = _sc.m_83471_(_player.m_6302_(), _so);
 						_scv.m_83402_(1);
 					}
-					// Overwrites helmspeedsaver. If Thick was applied earlier, its stored amount
-					// is replaced here.
+					// Stored in its own field, heavyspeedsaver, so that Thick's amount stays.
 					double _setval1 = ((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22115_() * statsJson.get("Heavy Negative Speed Stat").getAsDouble();
 					entity.getCapability(RalmeMexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.helmspeedsaver = _setval1;
+						capability.heavyspeedsaver = _setval1;
 						capability.syncPlayerVariables(entity);
 					});
 					((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22100_((((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22115_()
-							- (entity.getCapability(RalmeMexModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RalmeMexModVariables.PlayerVariables())).helmspeedsaver));
+							- (entity.getCapability(RalmeMexModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RalmeMexModVariables.PlayerVariables())).heavyspeedsaver));
 				}
 			} else if (new Object() {
 				public int getScore(String score, Entity entity) {
@@ -428,7 +445,7 @@ public class ArmorHelmetProcedure {
 					_scv.m_83402_(0);
 				}
 				((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22100_((((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22115_()
-						+ (entity.getCapability(RalmeMexModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RalmeMexModVariables.PlayerVariables())).helmspeedsaver));
+						+ (entity.getCapability(RalmeMexModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RalmeMexModVariables.PlayerVariables())).heavyspeedsaver));
 			}
 			// Masterful changes three attributes. The removal branch subtracts the same three
 			// keys, so all three must stay paired.
@@ -615,14 +632,14 @@ public class ArmorHelmetProcedure {
 						_scv.m_83402_(1);
 					}
 					// Computed from the attribute value before the bonus is added, then stored in
-					// helmspeedsaver, which is shared with Thick and Heavy.
+					// speedyspeedsaver, its own field beside those of Thick and Heavy.
 					double _setval2 = ((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22115_() * statsJson.get("Speedy Positive Speed Stat").getAsDouble();
 					entity.getCapability(RalmeMexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.helmspeedsaver = _setval2;
+						capability.speedyspeedsaver = _setval2;
 						capability.syncPlayerVariables(entity);
 					});
 					((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22100_((((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22115_()
-							+ (entity.getCapability(RalmeMexModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RalmeMexModVariables.PlayerVariables())).helmspeedsaver));
+							+ (entity.getCapability(RalmeMexModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RalmeMexModVariables.PlayerVariables())).speedyspeedsaver));
 				}
 			} else if (new Object() {
 				public int getScore(String score, Entity entity) {
@@ -647,7 +664,7 @@ public class ArmorHelmetProcedure {
 					_scv.m_83402_(0);
 				}
 				((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22100_((((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22115_()
-						- (entity.getCapability(RalmeMexModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RalmeMexModVariables.PlayerVariables())).helmspeedsaver));
+						- (entity.getCapability(RalmeMexModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RalmeMexModVariables.PlayerVariables())).speedyspeedsaver));
 			}
 			// Springy changes no attribute. It adjusts the jumpheight capability value by a fixed
 			// 1.0, which is not read from the JSON file.
@@ -714,7 +731,7 @@ public class ArmorHelmetProcedure {
 				});
 			}
 		} catch (IOException e) {
-			// A missing or unreadable stats file ends the call here, with no flag or attribute
+			// A missing, unreadable or empty stats file ends the call here, with no flag or attribute
 			// changes. Applied bonuses are then not removed until the file can be read again.
 			e.printStackTrace();
 		}

@@ -67,8 +67,7 @@ public class RandomreforgeProcedure {
 				(FMLPaths.GAMEDIR.get().toString() + "/config/RalmeMex/"), File.separator + "craftedreforge.json");
 		chance = new File(
 				(FMLPaths.GAMEDIR.get().toString() + "/config/RalmeMex/"), File.separator + "reforgechance.json");
-		try {
-			BufferedReader bufferedReader = new BufferedReader(new FileReader(crafted));
+		try (BufferedReader bufferedReader = new BufferedReader(new FileReader(crafted))) {
 			StringBuilder jsonstringbuilder = new StringBuilder();
 			String line;
 			// readLine strips line breaks and the lines are joined with no separator. Between JSON
@@ -76,30 +75,28 @@ public class RandomreforgeProcedure {
 			while ((line = bufferedReader.readLine()) != null) {
 				jsonstringbuilder.append(line);
 			}
-			bufferedReader.close();
 			craftedjsonobject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 			// If "Reforge On Crafting" is absent, get returns null and getAsBoolean throws a
-			// NullPointerException. The IOException handler below does not catch it.
-			craftcondition = craftedjsonobject.get("Reforge On Crafting").getAsBoolean();
+			// NullPointerException. The IOException handler below does not catch it. An empty file
+			// parses to null and leaves craftcondition false, as a missing one does.
+			craftcondition = craftedjsonobject != null && craftedjsonobject.get("Reforge On Crafting").getAsBoolean();
 		} catch (IOException exception) {
 			// A missing or unreadable craftedreforge.json leaves craftcondition false. The chance
 			// file is still read afterwards, but no quality is applied.
 			exception.printStackTrace();
 		}
-		try {
-			BufferedReader bufferedReader = new BufferedReader(new FileReader(chance));
+		try (BufferedReader bufferedReader = new BufferedReader(new FileReader(chance))) {
 			StringBuilder jsonstringbuilder = new StringBuilder();
 			String line;
 			while ((line = bufferedReader.readLine()) != null) {
 				jsonstringbuilder.append(line);
 			}
-			bufferedReader.close();
 			// This file is parsed even when reforging on craft is off. A malformed file therefore
 			// still fails here.
 			chancejsonobject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 			// Every quality is gated on the flag from craftedreforge.json. With the flag false the
-			// stack is left untouched.
-			if (craftcondition) {
+			// stack is left untouched, and so it is when the file is empty and parses to null.
+			if (craftcondition && chancejsonobject != null) {
 				// The first tier whose check passes wins, and all later tiers are skipped. Each
 				// check calls Math.random() again, so a tier's real odds are its value times the
 				// odds of missing every tier above it. Example: Worthless 0.05 and Broken 0.10

@@ -37,8 +37,9 @@ public class SyncQualitiesProcedure {
 
 		public static void handleData(final QualityMessage message, final Supplier<NetworkEvent.Context> contextSupplier) {
 			NetworkEvent.Context context = contextSupplier.get();
-			// Only server-to-client packets are handled; anything else is ignored.
-			if (context.getDirection() == NetworkDirection.PLAY_TO_CLIENT) {
+			// Only server-to-client packets are handled; anything else is ignored. Over a memory
+			// connection the server is in this game and its lists are the client's, so they are left alone.
+			if (context.getDirection() == NetworkDirection.PLAY_TO_CLIENT && !context.getNetworkManager().isMemoryConnection()) {
 				context.enqueueWork(() -> {
 					// The first packet of a login batch wipes every client-side quality and
 					// reforge list, so reconnecting does not duplicate entries.

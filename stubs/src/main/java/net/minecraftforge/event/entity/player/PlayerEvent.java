@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerEvent, with crafting and logging in.
+// Stand-in for Forge's PlayerEvent, with crafting, logging in and a player's clone at respawn.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
@@ -32,6 +32,25 @@ public class PlayerEvent extends Event {
 	public static class PlayerLoggedInEvent extends PlayerEvent {
 		public PlayerLoggedInEvent(Player player) {
 			super(player);
+		}
+	}
+
+	public static class Clone extends PlayerEvent {
+		private final Player original;
+		private final boolean wasDeath;
+
+		public Clone(Player player, Player original, boolean wasDeath) {
+			super(player);
+			this.original = original;
+			this.wasDeath = wasDeath;
+		}
+
+		public Player getOriginal() {
+			return original;
+		}
+
+		public boolean isWasDeath() {
+			return wasDeath;
 		}
 	}
 }
