@@ -159,10 +159,9 @@ public class Host {
 
 	/** The joined player dies and comes back: a new server player of that name, with default attributes, then the clone event. */
 	public ServerPlayer respawn() {
-		ServerPlayer original = connected;
-		connected = new ServerPlayer(server, original.m_6302_());
+		connected = new ServerPlayer(server, connected.m_6302_());
 		server.addFreshEntity(connected);
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(connected, original, true));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(connected, true));
 		return connected;
 	}
 
