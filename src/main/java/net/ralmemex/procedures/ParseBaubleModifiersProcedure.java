@@ -108,13 +108,13 @@ public class ParseBaubleModifiersProcedure {
 										// A malformed entry is logged and replaced by an empty
 										// object, which has no "bauble" key and so removes
 										// nothing.
-										return (JsonObject) new Gson().fromJson(json, JsonObject.class);
+										return new Gson().fromJson(json, JsonObject.class);
 									} catch (Exception e) {
 										RalmeMexMod.LOGGER.error(e);
-										return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+										return new Gson().fromJson("{}", JsonObject.class);
 									}
 								}
-							}.parse((String) new Object() {
+							}.parse(new Object() {
 								public String get(ArrayList<?> _list, double _index) {
 									return _list.get((int) _index) instanceof String string ? string : "";
 								}

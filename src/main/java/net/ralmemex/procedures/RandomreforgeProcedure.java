@@ -112,87 +112,87 @@ public class RandomreforgeProcedure {
 					if (Math.random() <= chancejsonobject.get("Worthless").getAsDouble()) {
 						// Each tier adds one QUALITY_* marker, the slot enchantment for its
 						// category, and its stat enchantments, all at level 1.
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_WORTHLESS.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENDIGSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENATTACKSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENATTACKDMG.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSONEREACH.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_WORTHLESS.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENDIGSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENATTACKSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENATTACKDMG.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSONEREACH.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Broken").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_BROKEN.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIFTEENDAMAGE.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_BROKEN.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIFTEENDAMAGE.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Chipped").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_CHIPPED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEATTACKSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEDAMAGE.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_CHIPPED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEATTACKSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEDAMAGE.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Bulky").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_BULKY.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIFTEENDIGSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIFTEENATTACKSPEED.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_BULKY.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIFTEENDIGSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIFTEENATTACKSPEED.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Rusted").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_RUSTED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENDIGSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENATTACKDMG.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_RUSTED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENDIGSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENATTACKDMG.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Clumsy").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_CLUMSY.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEDIGSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEDAMAGE.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_CLUMSY.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEDIGSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEDAMAGE.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Short").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SHORT.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSONEREACH.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SHORT.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSONEREACH.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Broad").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_BROAD.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEDIGSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEATTACKSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENATTACKDMG.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_BROAD.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEDIGSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEATTACKSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENATTACKDMG.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Thin").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_THIN_TOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENATTACKSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEDAMAGE.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_THIN_TOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENATTACKSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEDAMAGE.get(), 1);
 						repeat = false;
 					} else if (Math.random() <= chancejsonobject.get("Vicious").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_VICIOUS.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSFIFTEENATTACKDMG.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSHALFREACH.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_VICIOUS.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSFIFTEENATTACKDMG.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSHALFREACH.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Long").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_LONG.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFREACH.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_LONG.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFREACH.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Sharp").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SHARP.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENATTACKDMG.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SHARP.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENATTACKDMG.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Keen").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_KEEN.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENATTACKSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENATTACKDMG.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_KEEN.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENATTACKSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENATTACKDMG.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Graceful").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_GRACEFUL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSFIFTEENDIGSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSFIFTEENATTACKSPEED.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_GRACEFUL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSFIFTEENDIGSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSFIFTEENATTACKSPEED.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Sweeping").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SWEEPING.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTWENTYATTACKSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFREACH.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SWEEPING.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTWENTYATTACKSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFREACH.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Legendary").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_LEGENDARY.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENDIGSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENATTACKSPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSFIFTEENATTACKDMG.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFREACH.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_LEGENDARY.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENDIGSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENATTACKSPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSFIFTEENATTACKDMG.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFREACH.get(), 1);
 					}
 				}
 				// Bows and crossbows get both MAINHANDTOOL and OFFHANDTOOL, so the stat
@@ -201,77 +201,77 @@ public class RandomreforgeProcedure {
 					// The "Clumsy Bow" key is separate from the melee "Clumsy" key. The two rates
 					// can be set independently.
 					if (Math.random() <= chancejsonobject.get("Clumsy Bow").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITYCLUMSYBOW.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEPROJ.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITYCLUMSYBOW.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEPROJ.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Cracked").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITYCRACKED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIFTEENPROJ.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITYCRACKED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIFTEENPROJ.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Light").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITYLIGHT.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSFIVEPROJ.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITYLIGHT.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSFIVEPROJ.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Powerful").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITYPOWERFUL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENPROJ.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITYPOWERFUL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENPROJ.get(), 1);
 					}
 				}
 				// Armor tiers use WHEN_WORN as the slot enchantment, not a hand enchantment.
 				if (itemstack.m_41720_() instanceof ArmorItem) {
 					if (Math.random() <= chancejsonobject.get("Crumbling").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_CRUMBLING.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSONETOUGHNESS.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUS_1HALFARMOR.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_CRUMBLING.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSONETOUGHNESS.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUS_1HALFARMOR.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Dented").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_DENTED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUS_1ARMOR.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_DENTED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUS_1ARMOR.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Heavy").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_HEAVY.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENSPEED.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_HEAVY.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENSPEED.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Thick").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_THICK.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVESPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUS_1ARMOR.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_THICK.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVESPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUS_1ARMOR.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Lucky").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_LUCKY.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFLUCK.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_LUCKY.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFLUCK.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Springy").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SPRINGY.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFJUMPHEIGHT.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SPRINGY.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFJUMPHEIGHT.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Speedy").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SPEEDY.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENSPEED.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SPEEDY.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENSPEED.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Tough").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_TOUGH.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSONEARMORTOUGHNESS.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_TOUGH.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSONEARMORTOUGHNESS.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Protective").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_PROTECTIVE.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUS_1ARMOR.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_PROTECTIVE.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUS_1ARMOR.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Solid").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SOLID.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFKNOCKBACKRES.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SOLID.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFKNOCKBACKRES.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Masterful").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_MASTERFUL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSONEARMORTOUGHNESS.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUS_1ARMOR.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFKNOCKBACKRES.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_MASTERFUL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.WHEN_WORN.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSONEARMORTOUGHNESS.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUS_1ARMOR.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFKNOCKBACKRES.get(), 1);
 					}
 				}
 				// Shields reuse the armor markers QUALITY_HEAVY, QUALITY_THICK and QUALITY_SOLID,
@@ -279,18 +279,18 @@ public class RandomreforgeProcedure {
 				// gets PLUS_05ARMOR where thick armor gets PLUS_1ARMOR.
 				if (itemstack.m_41720_() instanceof ShieldItem) {
 					if (Math.random() <= chancejsonobject.get("Heavy Shield").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_HEAVY.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENSPEED.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_HEAVY.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSTENSPEED.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Thick Shield").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_THICK.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVESPEED.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUS_05ARMOR.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_THICK.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVESPEED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUS_05ARMOR.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Solid Shield").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SOLID.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), (int) 1);
-						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFKNOCKBACKRES.get(), (int) 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_SOLID.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.PLUSHALFKNOCKBACKRES.get(), 1);
 					}
 				}
 			}

@@ -57,7 +57,7 @@ public class SyncQualitiesProcedure {
 					}
 	            	// Parsing and designation run on the main thread; any exception disconnects
 	            	// the client with its message.
-	            	JsonObject quality = (JsonObject)(new Gson().fromJson(message.quality, JsonObject.class));
+	            	JsonObject quality = new Gson().fromJson(message.quality, JsonObject.class);
 	            	RalmeMexModVariables.qualities.add(quality);
 	            	DesignateQualityTypesProcedure.execute(quality);
 	            }).exceptionally(e -> {

@@ -46,61 +46,61 @@ public class TestdmgProcedure {
 				// softens the hit: with 20 health and an 8-point attack, health becomes 20.8
 				// first. The -1 fallback cannot be reached because the outer check already matched
 				// LivingEntity.
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + amount * (double) 0.1));
+				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + amount * 0.1));
 			}
 		} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_BROKEN.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			if (entity instanceof LivingEntity _entity) {
 				// Largest penalty share: an 8-point hit adds 1.2 health beforehand.
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + amount * (double) 0.15));
+				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + amount * 0.15));
 			}
 		} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_RUSTED.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			if (entity instanceof LivingEntity _entity) {
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + amount * (double) 0.1));
+				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + amount * 0.1));
 			}
 		} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_CLUMSY.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			if (entity instanceof LivingEntity _entity) {
 				// A 5% share: an 8-point hit adds 0.4 health.
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + amount * (double) 0.05));
+				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + amount * 0.05));
 			}
 		} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_CHIPPED.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			if (entity instanceof LivingEntity _entity) {
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + amount * (double) 0.05));
+				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + amount * 0.05));
 			}
 		} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_BROAD.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			if (entity instanceof LivingEntity _entity) {
 				// From here on the shares are subtracted, so the target loses extra health on top
 				// of the hit: 20 health and an 8-point attack leave 19.2 before damage.
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * (double) 0.1));
+				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * 0.1));
 			}
 		} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_THIN_TOOL.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			if (entity instanceof LivingEntity _entity) {
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + amount * (double) 0.05));
+				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + amount * 0.05));
 			}
 		} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_KEEN.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			if (entity instanceof LivingEntity _entity) {
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * (double) 0.1));
+				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * 0.1));
 			}
 		} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_POKEY.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			if (entity instanceof LivingEntity _entity) {
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * (double) 0.05));
+				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * 0.05));
 			}
 		} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_VICIOUS.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			if (entity instanceof LivingEntity _entity) {
 				// Largest bonus share: an 8-point hit removes 1.2 extra health, which can reach
 				// zero or below before the normal damage lands.
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * (double) 0.15));
+				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * 0.15));
 			}
 		} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_SHARP.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			if (entity instanceof LivingEntity _entity) {
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * (double) 0.1));
+				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * 0.1));
 			}
 		} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_GRACEFUL.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			if (entity instanceof LivingEntity _entity) {
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * (double) 0.1));
+				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * 0.1));
 			}
 		} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_LEGENDARY.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			if (entity instanceof LivingEntity _entity) {
-				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * (double) 0.15));
+				_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) - amount * 0.15));
 			}
 		}
 	}
