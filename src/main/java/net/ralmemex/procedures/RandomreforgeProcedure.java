@@ -53,13 +53,9 @@ public class RandomreforgeProcedure {
 	 * then armor, then shields. Within a category at most one quality is applied.
 	 */
 	private static void execute(@Nullable Event event, ItemStack itemstack) {
-		String material = "";
-		boolean repeat = false;
 		boolean craftcondition = false;
-		File craft1 = new File("");
 		File crafted = new File("");
 		File chance = new File("");
-		JsonObject craftjsonobject = new JsonObject();
 		JsonObject craftedjsonobject = new JsonObject();
 		JsonObject chancejsonobject = new JsonObject();
 		// Both files are expected under config/RalmeMex in the game directory.
@@ -157,7 +153,6 @@ public class RandomreforgeProcedure {
 						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENATTACKSPEED.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEDAMAGE.get(), 1);
-						repeat = false;
 					} else if (Math.random() <= chancejsonobject.get("Vicious").getAsDouble()) {
 						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_VICIOUS.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
