@@ -166,10 +166,10 @@ public class RalmeMexModEnchantments {
 	 * entries can go anywhere.
 	 */
 	public static final RegistryObject<Enchantment> PLUSTENDIGSPEED = REGISTRY.register("plustendigspeed", () -> new PlustendigspeedEnchantment());
-	public static final RegistryObject<Enchantment> QUALITYCLUMSYBOW = REGISTRY.register("quality_clumsy_bow", () -> new QualityClumsyBowEnchantment());
-	public static final RegistryObject<Enchantment> QUALITYCRACKED = REGISTRY.register("quality_cracked", () -> new QualityCrackedEnchantment());
-	public static final RegistryObject<Enchantment> QUALITYLIGHT = REGISTRY.register("quality_light", () -> new QualityLightEnchantment());
-	public static final RegistryObject<Enchantment> QUALITYPOWERFUL = REGISTRY.register("quality_powerful", () -> new QualityPowerfulEnchantment());
+	public static final RegistryObject<Enchantment> QUALITY_CLUMSY_BOW = REGISTRY.register("quality_clumsy_bow", () -> new QualityClumsyBowEnchantment());
+	public static final RegistryObject<Enchantment> QUALITY_CRACKED = REGISTRY.register("quality_cracked", () -> new QualityCrackedEnchantment());
+	public static final RegistryObject<Enchantment> QUALITY_LIGHT = REGISTRY.register("quality_light", () -> new QualityLightEnchantment());
+	public static final RegistryObject<Enchantment> QUALITY_POWERFUL = REGISTRY.register("quality_powerful", () -> new QualityPowerfulEnchantment());
 	public static final RegistryObject<Enchantment> OFFHANDTOOL = REGISTRY.register("offhandtool", () -> new OffhandtoolEnchantment());
 	public static final RegistryObject<Enchantment> MINUSFIVEPROJ = REGISTRY.register("minusfiveproj", () -> new MinusfiveprojEnchantment());
 	public static final RegistryObject<Enchantment> MINUSFIFTEENPROJ = REGISTRY.register("minusfifteenproj", () -> new MinusfifteenprojEnchantment());

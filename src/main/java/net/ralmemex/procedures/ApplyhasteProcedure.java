@@ -41,12 +41,12 @@ public class ApplyhasteProcedure {
 				.orElse(new RalmeMexModVariables.PlayerVariables())).potiontrigger) {
 			// Each check reads the main-hand item; a non-living entity uses the empty stack, so
 			// every level reads 0 and only the "no worthless, rusted or pokey" branch can apply.
-			if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_WORTHLESS.get(), (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)) == 0
-					&& EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_RUSTED.get(), (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)) == 0
-					&& EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_POKEY.get(), (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)) == 0) {
+			if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_WORTHLESS.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) == 0
+					&& EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_RUSTED.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) == 0
+					&& EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_POKEY.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) == 0) {
 				// Bulky takes priority over the clumsy, broad, graceful and legendary checks
 				// below.
-				if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_BULKY.get(), (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)) != 0) {
+				if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_BULKY.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 					// Duration 1 tick with no ambient or particles, so the effect lasts only while
 					// this handler keeps reapplying it each tick.
 					if (entity instanceof LivingEntity _entity)
@@ -56,15 +56,15 @@ public class ApplyhasteProcedure {
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 1, 2, false, false));
 				} else {
 					// Graceful and legendary only count when neither clumsy nor broad is present.
-					if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_CLUMSY.get(), (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)) == 0
-							&& EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_BROAD.get(), (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)) == 0) {
-						if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_GRACEFUL.get(), (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)) != 0) {
+					if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_CLUMSY.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) == 0
+							&& EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_BROAD.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) == 0) {
+						if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_GRACEFUL.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 							if (entity instanceof LivingEntity _entity)
 								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 1, 0, false, false));
 						} else {
 							// Legendary gives the same level-1 effect as graceful; graceful is
 							// checked first but the result is identical.
-							if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_LEGENDARY.get(), (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)) != 0) {
+							if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_LEGENDARY.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 								if (entity instanceof LivingEntity _entity)
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 1, 0, false, false));
 							}

@@ -47,7 +47,7 @@ public class DamageProcedure {
 		if (entity instanceof HitboxreachEntity) {
 			// Long, sweeping and legendary are tried in that order and only the first one present
 			// applies, so one hit forwards damage at most once.
-			if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_LONG.get(), (sourceentity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)) != 0) {
+			if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_LONG.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 				world.m_6443_(LivingEntity.class, AABB.m_165882_(new Vec3(sourceentity.f_19853_.m_45547_(new ClipContext(sourceentity.m_20299_(1), (sourceentity.m_20299_(1).m_82549_((sourceentity.m_20252_(1)).m_82490_(3.5))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, sourceentity)).m_82425_().m_123341_(),
 						sourceentity.f_19853_.m_45547_(new ClipContext(sourceentity.m_20299_(1), (sourceentity.m_20299_(1).m_82549_((sourceentity.m_20252_(1)).m_82490_(3.5))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, sourceentity)).m_82425_().m_123342_(),
 						sourceentity.f_19853_.m_45547_(new ClipContext(sourceentity.m_20299_(1), (sourceentity.m_20299_(1).m_82549_((sourceentity.m_20252_(1)).m_82490_(3.5))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, sourceentity)).m_82425_().m_123343_()),
@@ -63,7 +63,7 @@ public class DamageProcedure {
 						sourceentity.f_19853_.m_45547_(new ClipContext(sourceentity.m_20299_(1), (sourceentity.m_20299_(1).m_82549_((sourceentity.m_20252_(1)).m_82490_(3.5))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, sourceentity)).m_82425_().m_123343_()))
 						.findFirst().orElse(null)
 						.m_6469_(DamageSource.f_19318_, (float) amount);
-			} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_SWEEPING.get(), (sourceentity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)) != 0) {
+			} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_SWEEPING.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 				world.m_6443_(LivingEntity.class, AABB.m_165882_(new Vec3(sourceentity.f_19853_.m_45547_(new ClipContext(sourceentity.m_20299_(1), (sourceentity.m_20299_(1).m_82549_((sourceentity.m_20252_(1)).m_82490_(3.5))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, sourceentity)).m_82425_().m_123341_(),
 						sourceentity.f_19853_.m_45547_(new ClipContext(sourceentity.m_20299_(1), (sourceentity.m_20299_(1).m_82549_((sourceentity.m_20252_(1)).m_82490_(3.5))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, sourceentity)).m_82425_().m_123342_(),
 						sourceentity.f_19853_.m_45547_(new ClipContext(sourceentity.m_20299_(1), (sourceentity.m_20299_(1).m_82549_((sourceentity.m_20252_(1)).m_82490_(3.5))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, sourceentity)).m_82425_().m_123343_()),
@@ -78,7 +78,7 @@ public class DamageProcedure {
 						sourceentity.f_19853_.m_45547_(new ClipContext(sourceentity.m_20299_(1), (sourceentity.m_20299_(1).m_82549_((sourceentity.m_20252_(1)).m_82490_(3.5))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, sourceentity)).m_82425_().m_123343_()))
 						.findFirst().orElse(null)
 						.m_6469_(DamageSource.f_19318_, (float) amount);
-			} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_LEGENDARY.get(), (sourceentity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)) != 0) {
+			} else if (EnchantmentHelper.m_44843_(RalmeMexModEnchantments.QUALITY_LEGENDARY.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 				world.m_6443_(LivingEntity.class, AABB.m_165882_(new Vec3(sourceentity.f_19853_.m_45547_(new ClipContext(sourceentity.m_20299_(1), (sourceentity.m_20299_(1).m_82549_((sourceentity.m_20252_(1)).m_82490_(3.5))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, sourceentity)).m_82425_().m_123341_(),
 						sourceentity.f_19853_.m_45547_(new ClipContext(sourceentity.m_20299_(1), (sourceentity.m_20299_(1).m_82549_((sourceentity.m_20252_(1)).m_82490_(3.5))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, sourceentity)).m_82425_().m_123342_(),
 						sourceentity.f_19853_.m_45547_(new ClipContext(sourceentity.m_20299_(1), (sourceentity.m_20299_(1).m_82549_((sourceentity.m_20252_(1)).m_82490_(3.5))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, sourceentity)).m_82425_().m_123343_()),

@@ -196,22 +196,22 @@ public class RandomreforgeProcedure {
 					// The "Clumsy Bow" key is separate from the melee "Clumsy" key. The two rates
 					// can be set independently.
 					if (Math.random() <= chancejsonobject.get("Clumsy Bow").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITYCLUMSYBOW.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_CLUMSY_BOW.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIVEPROJ.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Cracked").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITYCRACKED.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_CRACKED.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.MINUSFIFTEENPROJ.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Light").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITYLIGHT.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_LIGHT.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.PLUSFIVEPROJ.get(), 1);
 					} else if (Math.random() <= chancejsonobject.get("Powerful").getAsDouble()) {
-						itemstack.m_41663_(RalmeMexModEnchantments.QUALITYPOWERFUL.get(), 1);
+						itemstack.m_41663_(RalmeMexModEnchantments.QUALITY_POWERFUL.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.MAINHANDTOOL.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.OFFHANDTOOL.get(), 1);
 						itemstack.m_41663_(RalmeMexModEnchantments.PLUSTENPROJ.get(), 1);
